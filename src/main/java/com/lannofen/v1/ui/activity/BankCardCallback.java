@@ -1,0 +1,75 @@
+package com.lannofen.v1.ui.activity;
+
+import android.text.TextUtils;
+
+import com.alibaba.a.a_2;
+import com.alibaba.a.e;
+import com.lannofen.v1.bean.BankName_Pic;
+import com.lannofen.v1.net.http.callback.StringCallback;
+import com.lannofen.v1.ui.view.ToastMaker;
+import com.lannofen.v1.util.FormatUtil;
+import com.lannofen.v1.util.LogUtil;
+import com.lannofen.v1.util.LoginExpiredHelper;
+
+import c.k;
+
+/**
+ * Loads the user's bank card (id, name, number and limits) into InvestActivity and shows it on the
+ * invest screen.
+ */
+class BankCardCallback extends StringCallback {
+    final InvestActivity activity;
+
+    BankCardCallback(InvestActivity activity) {
+        this.activity =activity;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        LogUtil.i("--->memberSetting/获取用户银行卡信息：" + str);
+        e wn = a_2.b(str);
+        if (wn.f("success")) {
+            e map = wn.d("map");
+            activity.bankId = map.w("bankId");
+            activity.bankName = map.w("bankName");
+            activity.bankNum = map.w("bankNum");
+            activity.singleQuota = map.m("singleQuotaJYT");
+            activity.dayQuota = map.m("dayQuotaJYT");
+
+            if (!TextUtils.isEmpty(activity.bankId)) {
+                // BankName_Pic is created on the first reply and reused on later ones.
+                if (activity.bankNamePic == null) {
+                    activity.bankNamePic = new BankName_Pic();
+                }
+                Integer bank_pic = activity.bankNamePic.bank_Pic(activity.bankId);
+                activity.ivBank.setImageResource(bank_pic);
+            }
+            // Name and number are shown together only when bankNum is not empty; bankName alone is
+            // never shown.
+            if (!TextUtils.isEmpty(activity.bankNum)) {
+                activity.tvBankName.setText(activity.bankName + "(" + activity.bankNum + ")");
+            }
+            if (activity.singleQuota != null) {
+                activity.tvBankLimit.setText(FormatUtil.format((double) activity.singleQuota) + "元");
+            }
+            if (activity.dayQuota != null) {
+                activity.tvBankLimit.setText(FormatUtil.format((double) activity.dayQuota) + "元");
+            }
+        } else {
+            if ("9998".equals(wn.w("errorCode"))) {
+                // On "9998" the invest screen is finished before the expired-login handling runs.
+                this.activity.finish();
+                LoginExpiredHelper myLover = new LoginExpiredHelper(activity);
+                myLover.handle();
+            } else {
+                ToastMaker.showShortToast("获取用户银行卡信息失败");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(k call, Exception e) {
+        // A network failure only toasts; the bank fields keep whatever values they had.
+        ToastMaker.showShortToast("请检查网络");
+    }
+}

@@ -1,0 +1,106 @@
+package com.lannofen.v1.ui.activity;
+
+import android.text.Html;
+import android.view.View;
+
+import com.alibaba.a.a_2;
+import com.alibaba.a.b_2;
+import com.alibaba.a.e;
+import com.lannofen.v1.bean.CouponsBean;
+import com.lannofen.v1.bean.ProductDetail;
+import com.lannofen.v1.net.http.callback.StringCallback;
+import com.lannofen.v1.ui.view.ToastMaker;
+import com.lannofen.v1.util.FormatUtil;
+import com.lannofen.v1.util.JsonUtil;
+import com.lannofen.v1.util.LoginExpiredHelper;
+
+import c.k;
+
+/**
+ * Handles the product detail reply: copies rates, amounts, balance and coupons into InvestActivity
+ * and fills the invest screen.
+ */
+class ProductDetailCallback extends StringCallback {
+    final InvestActivity activity;
+
+    ProductDetailCallback(InvestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        e wn = a_2.b(str);
+        // Loading is hidden before the success check, so it closes on error replies too.
+        activity.hideLoading();
+        if (wn.f("success")) {
+            e producdetail = wn.d("map");
+            // "map" is read twice: parsed into ProductDetail here for the fields, while
+            // producdetail is kept for couponList below.
+            ProductDetail pd_js = JsonUtil.parseObject(wn.w("map"), ProductDetail.class);
+            ProductDetail.InfoBean pd_info = pd_js.getInfo();
+            activity.rate = pd_info.getRate(); //产品年化利率
+            activity.activityRate = pd_info.getActivityRate(); //活动年化利率
+            activity.surplusAmount = pd_info.getSurplusAmount(); //剩余可投金额
+            activity.expireDate = pd_info.getExpireDate(); //产品还款日期
+            activity.balance = pd_js.getBalance(); //余额
+            activity.increaseAmount = pd_info.getIncreasAmount(); //投资金额递增幅度
+            activity.fullName = pd_info.getFullName(); //产品名称
+            activity.leastAmount = pd_info.getLeastaAmount(); //最低投资金额
+            //本期剩余金额
+            activity.tvSurplusAmount.setText(Html.fromHtml("本期剩余金额  :<font color='#333333'>" + ((int) activity.surplusAmount) + "元</font>"));
+            //余额
+            if (activity.balance == 0) {
+                // A zero balance hides the balance checkbox so it cannot be applied to the
+                // payment.
+                activity.tvBalance.setText("账户余额 0 元");
+                activity.cbBalance.setVisibility(View.GONE);
+            } else {
+                activity.tvBalance.setText("账户余额  " + FormatUtil.formatMoney(activity.balance) + "元");
+                activity.cbBalance.setVisibility(View.VISIBLE);
+            }
+            activity.etMoney.setHint(activity.getMoneyHint());
+            activity.isRoundOff = pd_js.isIsRoundOff();
+            // With the round-off offer, the pay button is preset to the whole remaining amount
+            // surplusAmount and tvSaowei is shown; otherwise the expected income starts at 0.00.
+            if (activity.isRoundOff) {
+                activity.roundOffMoney = pd_js.getroundOffMoney();
+                activity.tvRate.setText(Html.fromHtml("投 <font color='#333333'>" + FormatUtil.format(activity.surplusAmount) + "</font>元，拿扫尾奖励 <font color='#EE4845'>" + activity.roundOffMoney + "</font>元现金"));
+                activity.tvSaowei.setVisibility(View.VISIBLE);
+                activity.btPay.setText("确认支付" + FormatUtil.format(activity.surplusAmount) + "元");
+            } else {
+                activity.tvRate.setText(Html.fromHtml("预计收益  <font color='#EE4845'>0.00</font>元,预计还款日" + FormatUtil.format(activity.expireDate)));
+                activity.tvSaowei.setVisibility(View.GONE);
+            }
+            activity.deadline = pd_info.getDeadline();
+
+            b_2 couponJs = producdetail.e("couponList");
+            activity.couponList = a_2.b(couponJs.a(), CouponsBean.class);
+            // With no coupons, the coupon row is made unfocusable, disabled and unclickable so it
+            // cannot be opened.
+            if (activity.couponList.size() <= 0) {
+                activity.llCoupon.setFocusable(false);
+                activity.llCoupon.setEnabled(false);
+                activity.llCoupon.setClickable(false);
+                activity.tvCoupon.setText("无可用优惠券");
+            } else {
+                activity.tvCoupon.setText(Html.fromHtml("您有 <font color='#EE4845'>" + activity.couponList.size() + "</font> 张优惠券可选"));
+            }
+        } else {
+            // Error code "9998" is handled as an expired login; any other failure only shows a
+            // generic server error toast.
+            if ("9998".equals(wn.w("errorCode"))) {
+                LoginExpiredHelper myLover = new LoginExpiredHelper(activity);
+                myLover.handle();
+            } else {
+                ToastMaker.showShortToast("服务器异常");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(k call, Exception e) {
+        // A network failure also hides loading so the screen is not left blocked.
+        activity.hideLoading();
+        ToastMaker.showShortToast("网络错误，请检查");
+    }
+}
