@@ -1,0 +1,31 @@
+package com.lannofen.v1.net.http.callback;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+
+import c.k;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Hands the reply's body, or the IO failure, to the main thread.
+ */
+public abstract class StringCallback implements Callback {
+    public abstract void onSuccess(String str);
+
+    public abstract void onFailure(k call, Exception e);
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        new Handler(Looper.getMainLooper()).post(() -> onFailure(new k(call), e));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        String body = response.body().string();
+        new Handler(Looper.getMainLooper()).post(() -> onSuccess(body));
+    }
+}

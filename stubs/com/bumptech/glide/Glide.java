@@ -1,0 +1,32 @@
+// Stand-in for the image loader: fetches a URL on a background thread, decodes it and shows it in an
+// ImageView, then tells the listener on the main thread.
+package com.bumptech.glide;
+
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.bumptech.glide.d.d.c.b_2;
+import com.bumptech.glide.g.b.m;
+import com.bumptech.glide.g.f;
+
+import java.io.InputStream;
+import java.net.URL;
+
+public class Glide {
+    public static void load(final String url, final ImageView view, final f<String, b_2> listener) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        final m<b_2> target = view::setImageDrawable;
+        new Thread(() -> {
+            try (InputStream in = new URL(url).openStream()) {
+                b_2 image = new b_2(view.getResources(), BitmapFactory.decodeStream(in));
+                main.post(() -> {
+                    if (!listener.a(image, url, target, false, true)) target.a(image);
+                });
+            } catch (Exception e) {
+                main.post(() -> listener.a(e, url, target, true));
+            }
+        }).start();
+    }
+}
