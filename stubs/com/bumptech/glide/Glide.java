@@ -3,8 +3,6 @@
 package com.bumptech.glide;
 
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.d.d.c.b_2;
@@ -15,17 +13,16 @@ import java.io.InputStream;
 import java.net.URL;
 
 public class Glide {
-    public static void load(final String url, final ImageView view, final f<String, b_2> listener) {
-        final Handler main = new Handler(Looper.getMainLooper());
-        final m<b_2> target = view::setImageDrawable;
+    public static void load(String url, ImageView view, f<String, b_2> listener) {
+        m<b_2> target = view::setImageDrawable;
         new Thread(() -> {
             try (InputStream in = new URL(url).openStream()) {
                 b_2 image = new b_2(view.getResources(), BitmapFactory.decodeStream(in));
-                main.post(() -> {
+                view.post(() -> {
                     if (!listener.a(image, url, target, false, true)) target.a(image);
                 });
             } catch (Exception e) {
-                main.post(() -> listener.a(e, url, target, true));
+                view.post(() -> listener.a(e, url, target, true));
             }
         }).start();
     }

@@ -3,9 +3,6 @@ package com.lannofen.v1;
 import android.app.Application;
 import android.content.Context;
 
-/**
- * Keeps the application context for the toasts.
- */
 public class App extends Application {
     public static Context context;
 

@@ -6,9 +6,6 @@ import android.content.Intent;
 import com.lannofen.v1.ui.activity.MainActivity;
 import com.lannofen.v1.ui.view.ToastMaker;
 
-/**
- * Tells the user that the login has expired and goes back to the home screen.
- */
 public class LoginExpiredHelper {
     final Activity activity;
 

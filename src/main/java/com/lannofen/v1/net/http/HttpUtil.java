@@ -6,10 +6,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Posts form fields (name, value, name, value...) to the app's server.
+ * Posts form fields (name, value, ...) to the app's server, baseUrl, which tests point at a MockWebServer.
  */
 public class HttpUtil {
-    // The app's server; tests point it at a MockWebServer.
     public static String baseUrl = "http://localhost:8080/";
     public static final OkHttpClient client = new OkHttpClient();
 

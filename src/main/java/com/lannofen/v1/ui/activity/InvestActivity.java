@@ -18,7 +18,7 @@ import com.lannofen.v1.net.http.HttpUtil;
 import java.util.List;
 
 /**
- * Invests in one product (its id is the Intent's "pid"), paid by bank card and optionally the balance.
+ * Invests in the product whose id is the Intent's "pid".
  */
 public class InvestActivity extends Activity {
     String bankId, bankName, bankNum, fullName, payMoney, payFlag;

@@ -14,18 +14,20 @@ import okhttp3.Response;
  * Hands the reply's body, or the IO failure, to the main thread.
  */
 public abstract class StringCallback implements Callback {
+    final Handler main = new Handler(Looper.getMainLooper());
+
     public abstract void onSuccess(String str);
 
     public abstract void onFailure(k call, Exception e);
 
     @Override
     public void onFailure(Call call, IOException e) {
-        new Handler(Looper.getMainLooper()).post(() -> onFailure(new k(call), e));
+        main.post(() -> onFailure(new k(call), e));
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String body = response.body().string();
-        new Handler(Looper.getMainLooper()).post(() -> onSuccess(body));
+        main.post(() -> onSuccess(body));
     }
 }
