@@ -1,5 +1,4 @@
-// Stand-in for the image loader: fetches a URL on a background thread, decodes it and shows it in an
-// ImageView, then tells the listener on the main thread.
+// Stand-in for the image loader: fetches, decodes and shows a URL's image, then tells the listener.
 package com.bumptech.glide;
 
 import android.graphics.BitmapFactory;

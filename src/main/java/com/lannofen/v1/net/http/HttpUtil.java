@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Posts form fields (name, value, ...) to the app's server, baseUrl, which tests point at a MockWebServer.
+ * Posts form fields (name, value, ...) to the app's server, baseUrl.
  */
 public class HttpUtil {
     public static String baseUrl = "http://localhost:8080/";

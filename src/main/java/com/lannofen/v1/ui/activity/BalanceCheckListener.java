@@ -12,9 +12,11 @@ class BalanceCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // etMoney must hold a number here, since Double.valueOf throws on empty or non-numeric
-        // text.
+        // Empty text counts as 0; Double.valueOf still throws on other non-numeric text.
         String money = activity.etMoney.getText().toString();
+        if (money.isEmpty()) {
+            money = "0";
+        }
         if (isChecked) {
             if (Double.valueOf(activity.balance) < Double.valueOf(money)) {
                 // With balance checked, only the shortfall is paid; e.g. money 500 and balance

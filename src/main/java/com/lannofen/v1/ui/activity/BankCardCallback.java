@@ -50,10 +50,10 @@ class BankCardCallback extends StringCallback {
                 activity.tvBankName.setText(activity.bankName + "(" + activity.bankNum + ")");
             }
             if (activity.singleQuota != null) {
-                activity.tvBankLimit.setText(FormatUtil.format((double) activity.singleQuota) + "元");
+                activity.tvBankLimit.setText("单笔" + FormatUtil.format((double) activity.singleQuota) + "元");
             }
             if (activity.dayQuota != null) {
-                activity.tvBankLimit.setText(FormatUtil.format((double) activity.dayQuota) + "元");
+                activity.tvBankLimit.append(" 单日" + FormatUtil.format((double) activity.dayQuota) + "元");
             }
         } else {
             if ("9998".equals(wn.w("errorCode"))) {

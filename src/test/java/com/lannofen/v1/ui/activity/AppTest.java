@@ -110,6 +110,9 @@ public class AppTest {
     @Test
     public void balanceBoxDecidesWhatIsPaid() throws Exception {
         InvestActivity a = invest(PRODUCT, BANK);
+        a.cbBalance.toggle();
+        assertEquals("0", a.payFlag);
+        a.cbBalance.toggle();
         a.etMoney.setText("5000");
         a.cbBalance.setChecked(true);
         assertEquals("支付 (3799.5 )元", text(a.tvBankMoney));
