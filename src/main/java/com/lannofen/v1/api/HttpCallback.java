@@ -1,7 +1,7 @@
 package com.lannofen.v1.api;
 
-import com.alibaba.a.a_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
 
@@ -28,9 +28,9 @@ public abstract class HttpCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         String body = response.body().string();
         logMessage(body);
-        e wn = a_2.b(body);
-        if (!wn.f("success")) {
-            onError(wn.getIntValue("errorCode"), wn.w("errorMsg"));
+        JSONObject wn = JSON.parseObject(body);
+        if (!wn.getBooleanValue("success")) {
+            onError(wn.getIntValue("errorCode"), wn.getString("errorMsg"));
         }
     }
 }

@@ -2,8 +2,8 @@ package com.lannofen.v1.ui.activity;
 
 import android.text.TextUtils;
 
-import com.alibaba.a.a_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lannofen.v1.bean.BankName_Pic;
 import com.lannofen.v1.net.http.callback.StringCallback;
 import com.lannofen.v1.ui.view.ToastMaker;
@@ -27,14 +27,14 @@ class BankCardCallback extends StringCallback {
     @Override
     public void onSuccess(String str) {
         LogUtil.i("--->memberSetting/获取用户银行卡信息：" + str);
-        e wn = a_2.b(str);
-        if (wn.f("success")) {
-            e map = wn.d("map");
-            activity.bankId = map.w("bankId");
-            activity.bankName = map.w("bankName");
-            activity.bankNum = map.w("bankNum");
-            activity.singleQuota = map.m("singleQuotaJYT");
-            activity.dayQuota = map.m("dayQuotaJYT");
+        JSONObject wn = JSON.parseObject(str);
+        if (wn.getBooleanValue("success")) {
+            JSONObject map = wn.getJSONObject("map");
+            activity.bankId = map.getString("bankId");
+            activity.bankName = map.getString("bankName");
+            activity.bankNum = map.getString("bankNum");
+            activity.singleQuota = map.getDouble("singleQuotaJYT");
+            activity.dayQuota = map.getDouble("dayQuotaJYT");
 
             if (!TextUtils.isEmpty(activity.bankId)) {
                 // BankName_Pic is created on the first reply and reused on later ones.
@@ -56,7 +56,7 @@ class BankCardCallback extends StringCallback {
                 activity.tvBankLimit.append(" 单日" + FormatUtil.format((double) activity.dayQuota) + "元");
             }
         } else {
-            if ("9998".equals(wn.w("errorCode"))) {
+            if ("9998".equals(wn.getString("errorCode"))) {
                 // On "9998" the invest screen is finished before the expired-login handling runs.
                 this.activity.finish();
                 LoginExpiredHelper myLover = new LoginExpiredHelper(activity);

@@ -3,9 +3,9 @@ package com.lannofen.v1.ui.activity;
 import android.text.Html;
 import android.view.View;
 
-import com.alibaba.a.a_2;
-import com.alibaba.a.b_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.lannofen.v1.bean.CouponsBean;
 import com.lannofen.v1.bean.ProductDetail;
 import com.lannofen.v1.net.http.callback.StringCallback;
@@ -29,14 +29,14 @@ class ProductDetailCallback extends StringCallback {
 
     @Override
     public void onSuccess(String str) {
-        e wn = a_2.b(str);
+        JSONObject wn = JSON.parseObject(str);
         // Loading is hidden before the success check, so it closes on error replies too.
         activity.hideLoading();
-        if (wn.f("success")) {
-            e producdetail = wn.d("map");
+        if (wn.getBooleanValue("success")) {
+            JSONObject producdetail = wn.getJSONObject("map");
             // "map" is read twice: parsed into ProductDetail here for the fields, while
             // producdetail is kept for couponList below.
-            ProductDetail pd_js = JsonUtil.parseObject(wn.w("map"), ProductDetail.class);
+            ProductDetail pd_js = JsonUtil.parseObject(wn.getString("map"), ProductDetail.class);
             ProductDetail.InfoBean pd_info = pd_js.getInfo();
             activity.rate = pd_info.getRate(); //产品年化利率
             activity.activityRate = pd_info.getActivityRate(); //活动年化利率
@@ -73,8 +73,8 @@ class ProductDetailCallback extends StringCallback {
             }
             activity.deadline = pd_info.getDeadline();
 
-            b_2 couponJs = producdetail.e("couponList");
-            activity.couponList = a_2.b(couponJs.a(), CouponsBean.class);
+            JSONArray couponJs = producdetail.getJSONArray("couponList");
+            activity.couponList = JSON.parseArray(couponJs.toJSONString(), CouponsBean.class);
             // With no coupons, the coupon row is made unfocusable, disabled and unclickable so it
             // cannot be opened.
             if (activity.couponList.size() <= 0) {
@@ -88,7 +88,7 @@ class ProductDetailCallback extends StringCallback {
         } else {
             // Error code "9998" is handled as an expired login; any other failure only shows a
             // generic server error toast.
-            if ("9998".equals(wn.w("errorCode"))) {
+            if ("9998".equals(wn.getString("errorCode"))) {
                 LoginExpiredHelper myLover = new LoginExpiredHelper(activity);
                 myLover.handle();
             } else {
