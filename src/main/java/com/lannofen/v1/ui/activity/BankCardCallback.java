@@ -11,7 +11,7 @@ import com.lannofen.v1.util.FormatUtil;
 import com.lannofen.v1.util.LogUtil;
 import com.lannofen.v1.util.LoginExpiredHelper;
 
-import c.k;
+import okhttp3.Call;
 
 /**
  * Loads the user's bank card (id, name, number and limits) into InvestActivity and shows it on the
@@ -68,7 +68,7 @@ class BankCardCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(k call, Exception e) {
+    public void onFailure(Call call, Exception e) {
         // A network failure only toasts; the bank fields keep whatever values they had.
         ToastMaker.showShortToast("请检查网络");
     }

@@ -14,7 +14,7 @@ import com.lannofen.v1.util.FormatUtil;
 import com.lannofen.v1.util.JsonUtil;
 import com.lannofen.v1.util.LoginExpiredHelper;
 
-import c.k;
+import okhttp3.Call;
 
 /**
  * Handles the product detail reply: copies rates, amounts, balance and coupons into InvestActivity
@@ -98,7 +98,7 @@ class ProductDetailCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(k call, Exception e) {
+    public void onFailure(Call call, Exception e) {
         // A network failure also hides loading so the screen is not left blocked.
         activity.hideLoading();
         ToastMaker.showShortToast("网络错误，请检查");

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import java.io.IOException;
 
-import c.k;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -18,11 +17,11 @@ public abstract class StringCallback implements Callback {
 
     public abstract void onSuccess(String str);
 
-    public abstract void onFailure(k call, Exception e);
+    public abstract void onFailure(Call call, Exception e);
 
     @Override
     public void onFailure(Call call, IOException e) {
-        main.post(() -> onFailure(new k(call), e));
+        main.post(() -> onFailure(call, (Exception) e));
     }
 
     @Override
