@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.lannofen.v1.R;
@@ -30,6 +31,6 @@ public class AdverActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adver);
-        Glide.load(HttpUtil.baseUrl + "advert.png", findViewById(R.id.ivAdvert), new AdvertLoadListener(this));
+        Glide.with(this).load(HttpUtil.baseUrl + "advert.png").listener(new AdvertLoadListener(this)).into((ImageView) findViewById(R.id.ivAdvert));
     }
 }

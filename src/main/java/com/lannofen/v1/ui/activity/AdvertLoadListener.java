@@ -2,15 +2,15 @@ package com.lannofen.v1.ui.activity;
 
 import android.content.Intent;
 
-import com.bumptech.glide.d.d.c.b_2;
-import com.bumptech.glide.g.b.m;
-import com.bumptech.glide.g.f;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.lannofen.v1.util.LogUtil;
 
 /**
  * 广告图片加载监听：加载失败直接进入首页，加载成功通知广告页
  */
-class AdvertLoadListener implements f<String, b_2> {
+class AdvertLoadListener implements RequestListener<String, GlideDrawable> {
     /**
      * Ad image load listener: on failure it opens MainActivity and closes the ad screen, on
      * success it signals the ad screen's handler.
@@ -22,7 +22,7 @@ class AdvertLoadListener implements f<String, b_2> {
     }
 
     @Override
-    public boolean a(Exception e, String s, m<b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
         LogUtil.e("onException");
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
@@ -30,7 +30,7 @@ class AdvertLoadListener implements f<String, b_2> {
     }
 
     @Override
-    public boolean a(b_2 resource, String model, m<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         LogUtil.e("onResourceReady");
         // 10000 is the message value the ad screen's handler receives as the image-ready signal.
         activity.handler.sendEmptyMessage(10000);

@@ -152,7 +152,7 @@ public class AppTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(home(a));
 
-        replies.clear();
+        HttpUtil.baseUrl = server.url("/none/").toString();
         a = Robolectric.buildActivity(AdverActivity.class).setup().get();
         until(() -> !shadowOf(getMainLooper()).isIdle());
         assertTrue(home(a));
