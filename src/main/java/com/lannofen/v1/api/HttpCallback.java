@@ -28,9 +28,9 @@ public abstract class HttpCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         String body = response.body().string();
         logMessage(body);
-        JSONObject wn = JSON.parseObject(body);
-        if (!wn.getBooleanValue("success")) {
-            onError(wn.getIntValue("errorCode"), wn.getString("errorMsg"));
+        JSONObject json = JSON.parseObject(body);
+        if (!json.getBooleanValue("success")) {
+            onError(json.getIntValue("errorCode"), json.getString("errorMsg"));
         }
     }
 }

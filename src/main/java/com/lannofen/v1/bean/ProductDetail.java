@@ -8,7 +8,7 @@ public class ProductDetail {
     public InfoBean getInfo() { return info; }
     public double getBalance() { return balance; }
     public boolean isIsRoundOff() { return isRoundOff; }
-    public double getroundOffMoney() { return roundOffMoney; }
+    public double getRoundOffMoney() { return roundOffMoney; }
 
     public static class InfoBean {
         private double rate, activityRate, surplusAmount, increasAmount, leastaAmount;

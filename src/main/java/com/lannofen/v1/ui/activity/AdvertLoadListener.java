@@ -22,7 +22,7 @@ class AdvertLoadListener implements RequestListener<String, GlideDrawable> {
     }
 
     @Override
-    public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         LogUtil.e("onException");
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();

@@ -27,9 +27,9 @@ class BankCardCallback extends StringCallback {
     @Override
     public void onSuccess(String str) {
         LogUtil.i("--->memberSetting/获取用户银行卡信息：" + str);
-        JSONObject wn = JSON.parseObject(str);
-        if (wn.getBooleanValue("success")) {
-            JSONObject map = wn.getJSONObject("map");
+        JSONObject json = JSON.parseObject(str);
+        if (json.getBooleanValue("success")) {
+            JSONObject map = json.getJSONObject("map");
             activity.bankId = map.getString("bankId");
             activity.bankName = map.getString("bankName");
             activity.bankNum = map.getString("bankNum");
@@ -56,7 +56,7 @@ class BankCardCallback extends StringCallback {
                 activity.tvBankLimit.append(" 单日" + FormatUtil.format((double) activity.dayQuota) + "元");
             }
         } else {
-            if ("9998".equals(wn.getString("errorCode"))) {
+            if ("9998".equals(json.getString("errorCode"))) {
                 // On "9998" the invest screen is finished before the expired-login handling runs.
                 this.activity.finish();
                 LoginExpiredHelper myLover = new LoginExpiredHelper(activity);

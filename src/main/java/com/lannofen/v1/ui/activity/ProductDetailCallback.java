@@ -29,23 +29,23 @@ class ProductDetailCallback extends StringCallback {
 
     @Override
     public void onSuccess(String str) {
-        JSONObject wn = JSON.parseObject(str);
+        JSONObject json = JSON.parseObject(str);
         // Loading is hidden before the success check, so it closes on error replies too.
         activity.hideLoading();
-        if (wn.getBooleanValue("success")) {
-            JSONObject producdetail = wn.getJSONObject("map");
+        if (json.getBooleanValue("success")) {
+            JSONObject map = json.getJSONObject("map");
             // "map" is read twice: parsed into ProductDetail here for the fields, while
-            // producdetail is kept for couponList below.
-            ProductDetail pd_js = JsonUtil.parseObject(wn.getString("map"), ProductDetail.class);
-            ProductDetail.InfoBean pd_info = pd_js.getInfo();
-            activity.rate = pd_info.getRate(); //产品年化利率
-            activity.activityRate = pd_info.getActivityRate(); //活动年化利率
-            activity.surplusAmount = pd_info.getSurplusAmount(); //剩余可投金额
-            activity.expireDate = pd_info.getExpireDate(); //产品还款日期
-            activity.balance = pd_js.getBalance(); //余额
-            activity.increaseAmount = pd_info.getIncreasAmount(); //投资金额递增幅度
-            activity.fullName = pd_info.getFullName(); //产品名称
-            activity.leastAmount = pd_info.getLeastaAmount(); //最低投资金额
+            // map is kept for couponList below.
+            ProductDetail detail = JsonUtil.parseObject(json.getString("map"), ProductDetail.class);
+            ProductDetail.InfoBean info = detail.getInfo();
+            activity.rate = info.getRate(); //产品年化利率
+            activity.activityRate = info.getActivityRate(); //活动年化利率
+            activity.surplusAmount = info.getSurplusAmount(); //剩余可投金额
+            activity.expireDate = info.getExpireDate(); //产品还款日期
+            activity.balance = detail.getBalance(); //余额
+            activity.increaseAmount = info.getIncreasAmount(); //投资金额递增幅度
+            activity.fullName = info.getFullName(); //产品名称
+            activity.leastAmount = info.getLeastaAmount(); //最低投资金额
             //本期剩余金额
             activity.tvSurplusAmount.setText(Html.fromHtml("本期剩余金额  :<font color='#333333'>" + ((int) activity.surplusAmount) + "元</font>"));
             //余额
@@ -59,11 +59,11 @@ class ProductDetailCallback extends StringCallback {
                 activity.cbBalance.setVisibility(View.VISIBLE);
             }
             activity.etMoney.setHint(activity.getMoneyHint());
-            activity.isRoundOff = pd_js.isIsRoundOff();
+            activity.isRoundOff = detail.isIsRoundOff();
             // With the round-off offer, the pay button is preset to the whole remaining amount
             // surplusAmount and tvSaowei is shown; otherwise the expected income starts at 0.00.
             if (activity.isRoundOff) {
-                activity.roundOffMoney = pd_js.getroundOffMoney();
+                activity.roundOffMoney = detail.getRoundOffMoney();
                 activity.tvRate.setText(Html.fromHtml("投 <font color='#333333'>" + FormatUtil.format(activity.surplusAmount) + "</font>元，拿扫尾奖励 <font color='#EE4845'>" + activity.roundOffMoney + "</font>元现金"));
                 activity.tvSaowei.setVisibility(View.VISIBLE);
                 activity.btPay.setText("确认支付" + FormatUtil.format(activity.surplusAmount) + "元");
@@ -71,9 +71,9 @@ class ProductDetailCallback extends StringCallback {
                 activity.tvRate.setText(Html.fromHtml("预计收益  <font color='#EE4845'>0.00</font>元,预计还款日" + FormatUtil.format(activity.expireDate)));
                 activity.tvSaowei.setVisibility(View.GONE);
             }
-            activity.deadline = pd_info.getDeadline();
+            activity.deadline = info.getDeadline();
 
-            JSONArray couponJs = producdetail.getJSONArray("couponList");
+            JSONArray couponJs = map.getJSONArray("couponList");
             activity.couponList = JSON.parseArray(couponJs.toJSONString(), CouponsBean.class);
             // With no coupons, the coupon row is made unfocusable, disabled and unclickable so it
             // cannot be opened.
@@ -88,7 +88,7 @@ class ProductDetailCallback extends StringCallback {
         } else {
             // Error code "9998" is handled as an expired login; any other failure only shows a
             // generic server error toast.
-            if ("9998".equals(wn.getString("errorCode"))) {
+            if ("9998".equals(json.getString("errorCode"))) {
                 LoginExpiredHelper myLover = new LoginExpiredHelper(activity);
                 myLover.handle();
             } else {
