@@ -21,7 +21,7 @@ class BankCardCallback extends StringCallback {
     final InvestActivity activity;
 
     BankCardCallback(InvestActivity activity) {
-        this.activity =activity;
+        this.activity = activity;
     }
 
     @Override
@@ -41,8 +41,7 @@ class BankCardCallback extends StringCallback {
                 if (activity.bankNamePic == null) {
                     activity.bankNamePic = new BankName_Pic();
                 }
-                Integer bank_pic = activity.bankNamePic.bank_Pic(activity.bankId);
-                activity.ivBank.setImageResource(bank_pic);
+                activity.ivBank.setImageResource(activity.bankNamePic.bank_Pic(activity.bankId));
             }
             // Name and number are shown together only when bankNum is not empty; bankName alone is
             // never shown.
@@ -50,17 +49,16 @@ class BankCardCallback extends StringCallback {
                 activity.tvBankName.setText(activity.bankName + "(" + activity.bankNum + ")");
             }
             if (activity.singleQuota != null) {
-                activity.tvBankLimit.setText("单笔" + FormatUtil.format((double) activity.singleQuota) + "元");
+                activity.tvBankLimit.setText("单笔" + FormatUtil.format(activity.singleQuota) + "元");
             }
             if (activity.dayQuota != null) {
-                activity.tvBankLimit.append(" 单日" + FormatUtil.format((double) activity.dayQuota) + "元");
+                activity.tvBankLimit.append(" 单日" + FormatUtil.format(activity.dayQuota) + "元");
             }
         } else {
             if ("9998".equals(json.getString("errorCode"))) {
                 // On "9998" the invest screen is finished before the expired-login handling runs.
                 this.activity.finish();
-                LoginExpiredHelper myLover = new LoginExpiredHelper(activity);
-                myLover.handle();
+                new LoginExpiredHelper(activity).handle();
             } else {
                 ToastMaker.showShortToast("获取用户银行卡信息失败");
             }

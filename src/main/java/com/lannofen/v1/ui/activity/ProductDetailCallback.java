@@ -89,8 +89,7 @@ class ProductDetailCallback extends StringCallback {
             // Error code "9998" is handled as an expired login; any other failure only shows a
             // generic server error toast.
             if ("9998".equals(json.getString("errorCode"))) {
-                LoginExpiredHelper myLover = new LoginExpiredHelper(activity);
-                myLover.handle();
+                new LoginExpiredHelper(activity).handle();
             } else {
                 ToastMaker.showShortToast("服务器异常");
             }
